@@ -8,8 +8,6 @@ public interface PlayerInventory {
 	//Returns the items that found no free slot
 	HashMap<Integer, ItemStack> addItem(ItemStack... items);
 	
-	ItemStack getItemInHand();
-	
 	void setItemInHand(ItemStack item);
 	
 	ItemStack[] getContents();
