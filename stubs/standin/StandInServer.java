@@ -1,6 +1,6 @@
 // Stand-in for a Bukkit 1.8 server: it loads the plugin from plugin.yml
 // on the class path and reads its console one line at a time:
-//   join NAME [op] | give NAME MATERIAL | NAME /COMMAND ARGS... | show NAME
+//   join NAME [op] | give NAME MATERIAL | NAME or console /COMMAND ARGS... | show NAME
 package standin;
 
 import java.io.BufferedReader;
@@ -21,6 +21,7 @@ import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -34,7 +35,7 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-public class StandInServer implements PluginManager {
+public class StandInServer implements PluginManager, CommandSender {
 	
 	private final PrintStream out;
 	private final Map<String, PluginCommand> commands = new HashMap<>();
@@ -69,15 +70,16 @@ public class StandInServer implements PluginManager {
 		String[] words = line.trim().split(" +");
 		OnlinePlayer named = words.length > 1 ? online.get(words[1]) : null;
 		PluginCommand command = words.length > 1 && words[1].startsWith("/") ? getPluginCommand(words[1].substring(1)) : null;
+		CommandSender sender = words[0].equals("console") ? this : online.get(words[0]);
 		if(words[0].equals("join") && (words.length == 2 || words.length == 3 && words[2].equals("op"))){
 			join(words[1], words.length == 3);
 		} else if(words[0].equals("give") && words.length == 3 && named != null && Arrays.stream(Material.values()).anyMatch(material -> material.name().equals(words[2]))){
 			named.getInventory().addItem(new ItemStack(Material.valueOf(words[2])));
 		} else if(words[0].equals("show") && words.length == 2 && named != null){
 			show(named);
-		} else if(command != null && online.containsKey(words[0])){
+		} else if(command != null && sender != null){
 			try {
-				command.execute(online.get(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+				command.execute(sender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 			} catch(RuntimeException e){
 				out.println("Error in " + words[1] + ": " + e);
 			}
@@ -117,6 +119,15 @@ public class StandInServer implements PluginManager {
 			}
 		}
 		out.println(player.name + " sees " + seen);
+	}
+	
+	//The console has every permission
+	public void sendMessage(String message) {
+		out.println(message);
+	}
+	
+	public boolean hasPermission(String permission) {
+		return true;
 	}
 	
 	public void registerEvents(Listener listener, Plugin plugin) {
