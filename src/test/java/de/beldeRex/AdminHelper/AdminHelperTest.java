@@ -73,6 +73,13 @@ class AdminHelperTest {
 	}
 	
 	@Test
+	void consoleIsNoPlayer() throws Exception {
+		for(String command : new String[] {"giveall", "setItemName", "enchant", "vanish"}){
+			assertEquals(AdminHelper.pr + "Nur für Spieler!\n", console("console /" + command));
+		}
+	}
+	
+	@Test
 	void vanish() throws Exception {
 		console("join Op op", "join Mod op", "join Bob", "Op /vanish");
 		Player op = Bukkit.getPlayer("Op");

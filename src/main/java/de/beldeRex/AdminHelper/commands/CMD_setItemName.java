@@ -15,6 +15,11 @@ public class CMD_setItemName implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!(sender instanceof Player)){
+			sender.sendMessage(AdminHelper.pr + "Nur für Spieler!");
+			return false;
+		}
+		
 		Player p = (Player) sender;
 		
 		if(p.hasPermission("AdminHelper.setItemName")){

@@ -12,6 +12,11 @@ public class CMD_vanish implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(AdminHelper.pr + "Nur für Spieler!");
+			return false;
+		}
+
 		Player p = (Player) sender;
 
 		if (p.hasPermission("AdminHelper.vanish")) {
