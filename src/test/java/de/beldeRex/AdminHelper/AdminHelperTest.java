@@ -70,6 +70,7 @@ class AdminHelperTest {
 		assertFalse(op.getItemInHand().getItemMeta().getEnchants().containsKey(Enchantment.DAMAGE_UNDEAD));
 		assertTrue(console("Op /enchant sharpnes 3").startsWith("[Op] §6Mögliche Verzauberungen:"));
 		assertEquals("[Op] " + AdminHelper.pr + "Versuche: /enchant [Verzauberung] [Level]\n", console("Op /enchant sharpness"));
+		assertEquals("[Op] " + AdminHelper.pr + "Das Level muss eine Zahl sein!\n", console("Op /enchant smite V"));
 	}
 	
 	@Test

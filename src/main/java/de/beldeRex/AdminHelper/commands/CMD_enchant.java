@@ -29,7 +29,12 @@ public class CMD_enchant implements CommandExecutor {
 				
 				int level;
 				
-				level = Integer.valueOf(args[1]);
+				try {
+					level = Integer.valueOf(args[1]);
+				} catch(NumberFormatException e){
+					p.sendMessage(AdminHelper.pr + "Das Level muss eine Zahl sein!");
+					return false;
+				}
 				
 				if(p.getItemInHand() == null || p.getItemInHand().getType() == Material.AIR){
 					
