@@ -27,7 +27,6 @@ public class AdminHelper extends JavaPlugin {
 		getCommand("setItemName").setExecutor(new CMD_setItemName());
 		getCommand("enchant").setExecutor(new CMD_enchant());
 		getCommand("vanish").setExecutor(new CMD_vanish());
-		getCommand("vanish").setExecutor(new CMD_vanish());
 		
 		//Registers the listeners
 		Bukkit.getPluginManager().registerEvents(new JoinQuitListener(), this);
