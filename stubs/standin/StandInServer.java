@@ -121,13 +121,8 @@ public class StandInServer implements PluginManager, CommandSender {
 		out.println(player.name + " sees " + seen);
 	}
 	
-	//The console has every permission
 	public void sendMessage(String message) {
 		out.println(message);
-	}
-	
-	public boolean hasPermission(String permission) {
-		return true;
 	}
 	
 	public void registerEvents(Listener listener, Plugin plugin) {

@@ -9,6 +9,9 @@ public interface Player extends CommandSender {
 	
 	String getName();
 	
+	boolean hasPermission(String permission);
+	
+	
 	PlayerInventory getInventory();
 	
 	ItemStack getItemInHand();
